@@ -40,4 +40,11 @@ public class InvisibilityTorchTest {
 		assertEquals("bo: --- InvisibilityTorch ---\nbo: This plugin is made by examplecreator!\nbo: http://dev.bukkit.org/bukkit-plugins/invisibilitytorch\n",
 				run("bo join bo /invisibilitytorch"));
 	}
+
+	@Test
+	public void torchStaysOnAfterRestart() throws Exception {
+		run("al op al /vanishall");
+		assertEquals("al: [InvisbilityTorch] When you logged out, you had the InvisibilityTorch on, it is on now.\nal hides bo\nal hides al\nal hides al\nal hides cy\n",
+				run("bo join al op cy join"));
+	}
 }
