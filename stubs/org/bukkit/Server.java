@@ -42,12 +42,10 @@ public class Server {
 		Server server = new Server();
 		main.init(server, new File("plugins/" + plugin.get("name"), "config.yml"));
 		main.onEnable();
-		Map<String, Player> players = new HashMap<>();
 		for (int i = 0; i < args.length; i += 2) {
 			String action = args[i + 1];
-			Player player = players.computeIfAbsent(args[i], name -> new Player(name, action.equals("op")));
+			Player player = server.online.computeIfAbsent(args[i], name -> new Player(name, action.equals("op")));
 			if (action.equals("join") || action.equals("op")) {
-				server.online.put(args[i], player);
 				server.callEvent(new PlayerJoinEvent(player));
 			} else if (action.equals("use")) {
 				server.callEvent(new PlayerInteractEvent(player, new ItemStack(Integer.parseInt(args[++i + 1]))));

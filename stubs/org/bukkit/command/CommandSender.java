@@ -4,5 +4,7 @@ package org.bukkit.command;
 public interface CommandSender {
 	boolean hasPermission(String name);
 
-	void sendMessage(String message);
+	default void sendMessage(String message) {
+		System.out.println(message);
+	}
 }

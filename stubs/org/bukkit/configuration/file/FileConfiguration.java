@@ -1,7 +1,7 @@
 // Stand-in for Bukkit's FileConfiguration.
 package org.bukkit.configuration.file;
 
-import java.util.LinkedHashMap;
+import java.util.*;
 
 public class FileConfiguration extends LinkedHashMap<String, Object> {
 	public String getString(String path) {
@@ -9,8 +9,7 @@ public class FileConfiguration extends LinkedHashMap<String, Object> {
 	}
 
 	public String getString(String path, String def) {
-		Object value = get(path);
-		return value == null ? def : value.toString();
+		return Objects.toString(get(path), def);
 	}
 
 	public int getInt(String path, int def) {

@@ -27,6 +27,7 @@ public class InvisibilityTorchTest {
 	public void vanishallHidesThenShows() throws Exception {
 		assertEquals("al hides al\n" + HIDDEN + "al hides al\nal shows al\nal shows bo\nal: [InvisbilityTorch] All players are now visible!\n",
 				run("al op bo join al /vanishall al /vanishall"));
+		new InvisibilityTorch().onCommand(name -> true, new org.bukkit.command.Command("vanishall"), "vanishall", null);
 	}
 
 	@Test
