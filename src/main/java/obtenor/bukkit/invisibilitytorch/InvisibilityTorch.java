@@ -99,7 +99,6 @@ public class InvisibilityTorch extends JavaPlugin implements Listener {
 		}
 		// Loops through all players
 		for (Player onlinePlayer : getServer().getOnlinePlayers()) {
-			onlinePlayer.getName();
 			if ("on".equals(getConfig().getString(onlinePlayer.getName()))) {
 				onlinePlayer.hidePlayer(p);
 			}
