@@ -67,8 +67,7 @@ public class InvisibilityTorch extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("vanishall")) {
 			if (sender instanceof Player && sender.hasPermission("invisibilitytorch.use")) {
-				Player player = (Player) sender;
-				togglePlayerVisible(player);
+				togglePlayerVisible((Player) sender);
 			} else {
 				sender.sendMessage(ChatColor.RED + "You don't have permission to use the InvisibilityTorch!");
 			}
@@ -89,8 +88,7 @@ public class InvisibilityTorch extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
-		String playerName = p.getName();
-		if ("on".equals(getConfig().getString(playerName))) { // If the ITorch was on when this player logged off
+		if ("on".equals(getConfig().getString(p.getName()))) { // If the ITorch was on when this player logged off
 			p.sendMessage(ChatColor.GRAY + "[" + ChatColor.GREEN + getConfig().getString("ServerName", "InvisbilityTorch") + ChatColor.GRAY + "]" + ChatColor.YELLOW + " " +
 					getConfig().getString("LoginWithItOnMsg", "When you logged out, you had the InvisibilityTorch on, it is on now."));
 			for (Player onlinePlayer : getServer().getOnlinePlayers()) {
